@@ -49,7 +49,7 @@ class PageXfxtyTab3Fragment : BaseViewBindingFragment<FragmentPageXfxtyTab3Bindi
     val vp = mBinding.pt23Page
     // Builds pager and menu only while resumed; null data leaves both empty.
     lifecycleScope.launchWhenResumed {
-      val data = DataRepository.loadTabData() ?: return@launchWhenResumed
+      val data = DataRepository.getDataList() ?: return@launchWhenResumed
       vp.let {
         // disable the overscroll effect of the pager's inner RecyclerView
         (it.getChildAt(0) as RecyclerView).apply {

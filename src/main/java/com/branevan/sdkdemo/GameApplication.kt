@@ -19,7 +19,7 @@ class GameApplication : Application() {
     private var activityCount: Int = 0
     private var splashReady: Boolean = false
     private var delayJob: Job? = null
-    private val scope: CoroutineScope = CoroutineScope(Dispatchers.e())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
 
     override fun onCreate() {
         super.onCreate()
