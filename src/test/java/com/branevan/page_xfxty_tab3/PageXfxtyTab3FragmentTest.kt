@@ -1,7 +1,5 @@
 package com.branevan.page_xfxty_tab3
 
-import android.content.ContextWrapper
-import android.content.res.AssetManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,9 +7,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.branevan.sdkdemo.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,18 +55,7 @@ class PageXfxtyTab3FragmentTest {
     }
 
     @Test
-    fun dataIsCachedAndReadAgainAfterAFailureOrClearCachedData() = runBlocking {
-        val app = ContextProvider.appContext
-        DataRepository.clearCachedData()
-        ContextProvider.appContext = object : ContextWrapper(app) {
-            override fun getAssets() = AssetManager()
-        }
-        assertNull(DataRepository.getDataList())
-        ContextProvider.appContext = app
-        val data = DataRepository.getDataList()!!
-        assertSame(data, DataRepository.getDataList())
-        DataRepository.clearCachedData()
-        assertNotSame(data, DataRepository.getDataList())
-        assertEquals(data, DataRepository.getDataList())
+    fun dataIsCachedAndReadAgainAfterAFailureOrClearCachedData() {
+        AppHost.checkDataRules(ContextProvider.appContext, { ContextProvider.appContext = it }, DataRepository::getDataList, DataRepository::clearCachedData)
     }
 }

@@ -1,16 +1,11 @@
 package com.branevan.page_xfxty_tab4
 
-import android.content.ContextWrapper
-import android.content.res.AssetManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.branevan.sdkdemo.AppHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,19 +35,8 @@ class PageXfxtyTab4FragmentTest {
     }
 
     @Test
-    fun dataIsCachedAndReadAgainAfterAFailureOrClearCache() = runBlocking {
+    fun dataIsCachedAndReadAgainAfterAFailureOrClearCache() {
         AppHost.startProviders()
-        val app = ContextProvider.appContext
-        DataRepository.clearCache()
-        ContextProvider.appContext = object : ContextWrapper(app) {
-            override fun getAssets() = AssetManager()
-        }
-        assertNull(DataRepository.getDataList())
-        ContextProvider.appContext = app
-        val data = DataRepository.getDataList()!!
-        assertSame(data, DataRepository.getDataList())
-        DataRepository.clearCache()
-        assertNotSame(data, DataRepository.getDataList())
-        assertEquals(data, DataRepository.getDataList())
+        AppHost.checkDataRules(ContextProvider.appContext, { ContextProvider.appContext = it }, DataRepository::getDataList, DataRepository::clearCache)
     }
 }

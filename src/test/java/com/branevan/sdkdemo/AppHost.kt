@@ -1,10 +1,18 @@
 package com.branevan.sdkdemo
 
 import android.content.ContentProvider
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.res.AssetManager
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -58,4 +66,23 @@ object AppHost {
         idleUntil { manager.findFragmentByTag("f$position")?.view != null }
         manager.findFragmentByTag("f$position")!!.requireView()
     }
+
+    /**
+     * The data rules of a tab's repository: an unreadable asset gives null and is read again on the
+     * next call; what was read is cached until clear forces a new read.
+     */
+    fun <T : Any> checkDataRules(context: Context, setContext: (Context) -> Unit, load: suspend () -> T?, clear: () -> Unit) =
+        runBlocking {
+            clear()
+            setContext(object : ContextWrapper(context) {
+                override fun getAssets() = AssetManager()
+            })
+            assertNull(load())
+            setContext(context)
+            val data = load()!!
+            assertSame(data, load())
+            clear()
+            assertNotSame(data, load())
+            assertEquals(data, load())
+        }
 }
