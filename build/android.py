@@ -7,8 +7,12 @@ import glob, os, re, subprocess, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST, RES, ASSETS = 'src/main/AndroidManifest.xml', 'src/main/res', 'src/main/assets'
-SOURCES = ['src/main/java', 'stubs', 'src/test/java']
+SOURCES = ['src/main/java', 'stubs']
 GEN = 'target/generated-sources/android'
+
+
+def package_of(manifest):
+    return re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read()).group(1)
 
 
 def unpack_aars():
@@ -26,7 +30,7 @@ def unpack_aars():
                 z.extractall(classes)
         if name not in main:
             continue
-        packages.append(re.search(r'package="([^"]+)"', open(into + '/AndroidManifest.xml').read()).group(1))
+        packages.append(package_of(into + '/AndroidManifest.xml'))
         if os.path.isdir(into + '/res'):
             res_dirs.append(into + '/res')
             for values in glob.glob(into + '/res/values*/*.xml'):
@@ -131,8 +135,9 @@ public final class {cls} implements androidx.viewbinding.ViewBinding {{
 def main():
     res_dirs, aar_packages = unpack_aars()
     bindings = imported_bindings()
+    app = package_of(MANIFEST)
     os.makedirs(GEN, exist_ok=True)
-    extra = sorted(set(aar_packages) | app_packages(bindings))
+    extra = sorted((set(aar_packages) | app_packages(bindings)) - {app})
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-A', ASSETS, '-I', FRAMEWORK,
            '-S', RES] + [a for d in res_dirs for a in ('-S', d)] + \
           ['-J', GEN, '--extra-packages', ':'.join(extra), '-F', 'target/resources.ap_']
@@ -144,7 +149,7 @@ def main():
     with open('target/test-classes/com/android/tools/test_config.properties', 'w') as f:
         f.write(f'android_merged_manifest={os.path.abspath(MANIFEST)}\n'
                 f'android_resource_apk={os.path.abspath("target/resources.ap_")}\n'
-                'android_custom_package=com.branevan.sdkdemo\n')
+                f'android_custom_package={app}\n')
 
 
 if __name__ == '__main__':
