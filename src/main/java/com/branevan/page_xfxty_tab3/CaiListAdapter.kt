@@ -41,9 +41,10 @@ class CaiListAdapter : RecyclerView.Adapter<CaiListAdapter.CaiVH>() {
         val vh = CaiVH(parent)
 
         // The listener is set once per holder. The clicked item is looked up by the holder's
-        // position at click time, because holders are rebound to other rows.
+        // position at click time, because holders are rebound to other rows; a tap while the
+        // holder has no position (-1) opens nothing.
         vh.itemView.setOnClickListener {
-            data?.item?.get(vh.adapterPosition)?.let { cai ->
+            data?.item?.getOrNull(vh.adapterPosition)?.let { cai ->
                 CaiActivity.start(vh.itemView.context, cai)
             }
 

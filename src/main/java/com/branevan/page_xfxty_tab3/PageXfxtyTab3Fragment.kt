@@ -62,6 +62,8 @@ class PageXfxtyTab3Fragment : BaseViewBindingFragment<FragmentPageXfxtyTab3Bindi
             selectPage(position)
           }
         })
+        // A recreated view brings a new menu; drop the views of the old one.
+        mMenuItems.clear()
         // Setting the adapter can fire onPageSelected before any menu item exists; that call
         // highlights nothing.
         it.adapter = PageAdapter(this@PageXfxtyTab3Fragment, data)

@@ -44,6 +44,8 @@ class PageXfxtyTab4Fragment : BaseViewBindingFragment<FragmentPageXfxtyTab4Bindi
         lifecycleScope.launchWhenResumed {
             val dataList = DataRepository.getDataList()
             if (null != dataList) {
+                // A recreated view brings a new menu; drop the views of the old one.
+                mMenuItems.clear()
                 pager.setup(dataList)
                 dataList.forEachIndexed { index, classifiedContent ->
                     val view = requireContext().inflate(
