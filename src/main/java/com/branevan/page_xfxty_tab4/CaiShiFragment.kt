@@ -11,7 +11,7 @@ import com.branevan.share_library.fragment.BaseViewBindingFragment
 class CaiShiFragment : BaseViewBindingFragment<FragmentCatshiBinding>() {
 
     override fun initView() {
-        (arguments?.getSerializable("DATA") as? CaiShi)?.let {
+        (arguments?.getSerializable(key) as? CaiShi)?.let {
             mBinding.caishi.text = it.content
         }
     }
