@@ -14,12 +14,12 @@ class DataParseModel : ViewModel() {
     /**
      * The categories read by the last successful initData.
      */
-    val listDate: MutableList<ListInfoData> = ArrayList()
+    val listData: MutableList<ListInfoData> = ArrayList()
 
     /**
-     * True once listDate holds the asset's categories; false when it could not be read or parsed.
+     * True once listData holds the asset's categories; false when it could not be read or parsed.
      */
-    val mListDateResult = MutableLiveData<Boolean>()
+    val mListDataResult = MutableLiveData<Boolean>()
 
     fun initData(context: Context) {
         val data: List<ListInfoData>? = try {
@@ -32,9 +32,9 @@ class DataParseModel : ViewModel() {
             null
         }
         if (data != null) {
-            listDate.clear()
-            listDate.addAll(data)
+            listData.clear()
+            listData.addAll(data)
         }
-        mListDateResult.value = data != null
+        mListDataResult.value = data != null
     }
 }

@@ -31,11 +31,11 @@ class InfoActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         val viewModel = ViewModelProvider(this).get(DataParseModel::class.java)
-        viewModel.mListDateResult.observe(this) {
+        viewModel.mListDataResult.observe(this) {
             if (!it) {
                 return@observe
             }
-            val info = viewModel.listDate[intent.getIntExtra(CLASSIFY_TYPE, 0)].list[intent.getIntExtra(POSITION, 0)]
+            val info = viewModel.listData[intent.getIntExtra(CLASSIFY_TYPE, 0)].list[intent.getIntExtra(POSITION, 0)]
             binding.infoTitle.text = info.title
             binding.infoContent.text = info.content
         }

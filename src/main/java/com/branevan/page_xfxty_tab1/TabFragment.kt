@@ -27,17 +27,17 @@ class TabFragment : BaseFragment<Fragment1TabBinding>(R.layout.fragment_1_tab) {
 
     override fun initData() {
         viewModel.initData(requireContext())
-        viewModel.mListDateResult.observe(this) {
+        viewModel.mListDataResult.observe(this) {
             // A false result leaves the lists as they were.
             if (!it) {
                 return@observe
             }
             mShowData.clear()
-            mShowData.addAll(viewModel.listDate)
+            mShowData.addAll(viewModel.listData)
             mClassifyListAdapter?.notifyDataSetChanged()
 
             mShowListData.clear()
-            // Shows the first category's items on load. This needs listDate to hold at least one
+            // Shows the first category's items on load. This needs listData to hold at least one
             // category, or the index throws.
             mShowListData.addAll(mShowData[0].list)
             mListAdapter?.notifyDataSetChanged()

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TabFragmentTest {
     private val activity = AppHost.launch().get()
-    private val data = ViewModelProvider(activity).get(DataParseModel::class.java).listDate
+    private val data = ViewModelProvider(activity).get(DataParseModel::class.java).listData
     private val view = AppHost.showTab(activity, 0).requireView()
     private val categories = view.findViewById<RecyclerView>(R.id.list_view)
     private val items = view.findViewById<RecyclerView>(R.id.classify_list_view)
